@@ -1,5 +1,6 @@
 package nor.http;
 
+import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +40,7 @@ public class HttpBody implements Closeable {
 		if (header.containsKey(HeaderName.TransferEncoding)) {
 			this.in = new ChunkedInputStream(this.in);
 		} else if (header.containsKey(HeaderName.ContentLength)) {
-			String length = header.get(HeaderName.ContentLength);
+			String length = header.get(HeaderName.ContentLength).split(",")[0];
 			this.in = new LimitedInputStream(this.in, Integer.valueOf(length));
 		} else {
 			// With neither header the body counts as empty, so nothing past the header is
@@ -47,7 +48,10 @@ public class HttpBody implements Closeable {
 			this.in = new LimitedInputStream(this.in, Integer.valueOf(0));
 		}
 		if (header.containsKey(HeaderName.ContentEncoding)) {
-			String encode = header.get(HeaderName.ContentEncoding);
+			this.in = new BufferedInputStream(this.in);
+			this.in.mark(1);
+			String encode = this.in.read() < 0 ? "" : header.get(HeaderName.ContentEncoding);
+			this.in.reset();
 			// Only an exact single coding is decoded; any other value leaves the stream as
 			// received.
 			if ("gzip".equalsIgnoreCase(encode)) {
@@ -112,7 +116,9 @@ public class HttpBody implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		this.in.close();
+		if (in != null) {
+			this.in.close();
+		}
 	}
 
 }

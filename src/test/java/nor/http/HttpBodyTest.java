@@ -23,10 +23,10 @@ public class HttpBodyTest {
 		return out.toString();
 	}
 
-	private static String write(HttpHeader header) throws IOException {
+	private static byte[] write(HttpHeader header) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new HttpBody(new ByteArrayInputStream("hello".getBytes())).output(out, header);
-		return out.toString("ISO-8859-1");
+		return out.toByteArray();
 	}
 
 	@Test
@@ -34,20 +34,20 @@ public class HttpBodyTest {
 		var in = new ByteArrayInputStream("5;x=1\r\nhello\r\n0\r\nA: b\r\n\r\nabcX5\r\nhello".getBytes());
 		assertEquals("hello", read(in, header("transfer-encoding", "chunked")));
 		assertEquals("abc", read(in, header("Content-Length", "3")));
-		assertEquals("", read(in, new HttpHeader()));
+		assertEquals("", read(in, header("Content-Encoding", "gzip")));
 		assertEquals('X', in.read());
 		assertThrows(IOException.class, () -> read(in, header("Transfer-Encoding", "chunked")));
 	}
 
 	@Test
 	public void writesBodies() throws IOException {
-		HttpHeader header = header("Transfer-Encoding", "chunked");
+		var header = header("Transfer-Encoding", "chunked");
 		header.put("Content-Encoding", "br");
-		assertEquals("5\r\nhello\r\n0\r\n\r\n", write(header));
-		assertEquals("hel", write(header("Content-Length", "3, 3")));
+		assertEquals("5\r\nhello\r\n0\r\n\r\n", new String(write(header)));
+		assertEquals("hel", new String(write(header("Content-Length", "3, 3"))));
 		for (String coding : new String[] { "gzip", "deflate" }) {
 			header.put("Content-Encoding", coding);
-			assertEquals("hello", read(new ByteArrayInputStream(write(header).getBytes("ISO-8859-1")), header));
+			assertEquals("hello", read(new ByteArrayInputStream(write(header)), header));
 		}
 	}
 }
