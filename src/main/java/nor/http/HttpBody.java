@@ -41,11 +41,11 @@ public class HttpBody implements Closeable {
 			this.in = new ChunkedInputStream(this.in);
 		} else if (header.containsKey(HeaderName.ContentLength)) {
 			String length = header.get(HeaderName.ContentLength).split(",")[0];
-			this.in = new LimitedInputStream(this.in, Integer.valueOf(length));
+			this.in = new LimitedInputStream(this.in, Integer.parseInt(length));
 		} else {
 			// With neither header the body counts as empty, so nothing past the header is
 			// consumed.
-			this.in = new LimitedInputStream(this.in, Integer.valueOf(0));
+			this.in = new LimitedInputStream(this.in, 0);
 		}
 		if (header.containsKey(HeaderName.ContentEncoding)) {
 			this.in = new BufferedInputStream(this.in);
